@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
 import android.util.TypedValue;
 import java.io.InputStream;
 import java.lang.reflect.Field;
@@ -37,9 +36,8 @@ public class RTest {
         assertEquals(0xFF023C69, res.getColor(R.color.colorPrimary, null));
         assertEquals(8081, res.getInteger(R.integer.react_native_dev_server_port));
 
-        Drawable image = res.getDrawable(R.drawable.assets_img_stu, null);
-        assertEquals(1, image.getIntrinsicWidth());
-        assertTrue(res.getDrawable(R.mipmap.ic_launcher, null) != null);
+        assertEquals(1, res.getDrawable(R.drawable.assets_img_stu, null).getIntrinsicWidth());
+        assertEquals(1, res.getDrawable(R.mipmap.ic_launcher, null).getIntrinsicWidth());
 
         try (InputStream font = res.openRawResource(R.raw.node_modules_expo_vectoricons_build_vendor_reactnativevectoricons_fonts_feather)) {
             assertEquals(-1, font.read());
